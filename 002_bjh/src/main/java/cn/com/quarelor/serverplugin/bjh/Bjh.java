@@ -12,7 +12,7 @@ public class Bjh  extends JDBCBase{
 	
 	public static void main(String[] args) {
 		Bjh bjh = new Bjh();
-		bjh.getBjh(null);
+		System.out.println(bjh.getBjh(null));
 	}
 
 
