@@ -16,7 +16,7 @@ public class Bjh  extends JDBCBase{
 	}
 
 
-	public String getBjh(Map map) {
+	public synchronized String getBjh(Map map) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 		String today = sdf.format(new Date());
 		StringBuilder max_caseid_sql = new StringBuilder();
