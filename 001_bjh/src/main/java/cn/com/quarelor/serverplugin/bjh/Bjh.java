@@ -36,8 +36,7 @@ public class Bjh extends JDBCBase {
 			String str = list.get(0).get("CASEID").toString();
 			// sequence part follows "NTS" (3 chars) and the date (8 chars)
 			Integer num = Integer.parseInt(str.substring(11, str.length()));
-			String st = (num + 1) + "";
-			bjh = st;
+			bjh = (num + 1) + "";
 			if (bjh.length() < 4) {
 				for (int i = bjh.length(); i < 4; i++) {
 					bjh = "0" + bjh;
