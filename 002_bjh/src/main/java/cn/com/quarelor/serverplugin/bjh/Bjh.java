@@ -32,8 +32,8 @@ public class Bjh  extends JDBCBase{
 		List<Map<String, Object>> list = querySQL(max_caseid_sql.toString(), mapColumn, new Object[0]);
 		String returnBjh = null;
 		if(list!=null&&list.size()>0){
-			String newBjh = list.get(0).get("CASEID").toString();
-			Integer lastIndex = Integer.parseInt(newBjh.substring(12, newBjh.length()));
+			String lastBjh = list.get(0).get("CASEID").toString();
+			Integer lastIndex = Integer.parseInt(lastBjh.substring(12, lastBjh.length()));
 			String newIndexStr = lastIndex+1+"";
 			returnBjh = newIndexStr;
 			if(newIndexStr.length()<4){
